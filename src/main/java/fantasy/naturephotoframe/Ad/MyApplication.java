@@ -1,0 +1,208 @@
+package fantasy.naturephotoframe.Ad;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.g;
+
+import fantasy.naturephotoframe.R;
+
+import java.util.Date;
+
+import unnamed.dj;
+import unnamed.f0;
+import unnamed.f2;
+import unnamed.ne;
+import unnamed.oh;
+import unnamed.pj;
+import unnamed.xm;
+import unnamed.z;
+import unnamed.zp;
+
+/**
+ * Application that tracks the foreground activity through its own lifecycle callbacks and owns the
+ * single app-open ad manager.
+ */
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, dj {
+    public AppOpenAdManager adManager;
+    public Activity currentActivity;
+
+    public void showAdIfAvailable(Activity activity, OnShowAdCompleteListener listener) {
+        adManager.showAdIfAvailableWithCallback(activity, listener);
+    }
+
+    public void onCreate() {
+        super.onCreate();
+        registerActivityLifecycleCallbacks(this);
+        xm.a(this, new zp() {
+            @Override
+            public void a(oh status) {
+            }
+        });
+        g.k().a().a(this);
+
+        // onActivityStarted and onMoveToForeground dereference adManager, so it has to exist
+        // before any activity starts.
+        adManager = new AppOpenAdManager();
+
+    }
+
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onMoveToForeground() {
+        adManager.showAdIfAvailable(currentActivity);
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        // While an ad is on screen, a newly started activity does not replace currentActivity, so
+        // later shows and loads go to the last activity started outside an ad.
+        if (!adManager.isShowingAd) {
+            currentActivity = activity;
+        }
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+
+    }
+
+    public class AppOpenAdManager {
+        public f2 appOpenAd = null;
+        public boolean isLoadingAd = false;
+        public boolean isShowingAd = false;
+        public long loadTime = 0;
+
+        /**
+         * No-op while a request is in flight or a fresh ad is cached, so repeated calls never
+         * stack requests; both load callbacks clear isLoadingAd.
+         */
+        public final void loadAd(Context context) {
+            if (isLoadingAd || isAdAvailable()) {
+                return;
+            }
+            isLoadingAd = true;
+            f0 request = new f0.a().c();
+            f2.a(
+                    context,
+                    getString(R.string.AdMob_Appopen),
+                    request,
+                    1,
+                    new f2.a() {
+                        @Override
+                        public void b(f2 ad) {
+                            AppOpenAdManager.this.appOpenAd = ad;
+                            AppOpenAdManager.this.isLoadingAd = false;
+                            // Load time drives the expiry check in isAdAvailable.
+                            loadTime = (new Date()).getTime();
+                        }
+
+                        @Override
+                        public void a(pj loadAdError) {
+                            AppOpenAdManager.this.isLoadingAd = false;
+                            new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError.c());
+                        }
+                    });
+        }
+
+        public final boolean isAdAvailable() {
+            // An ad counts as usable only when one is cached and it loaded less than 4 hours ago.
+            return appOpenAd != null && isLoadedWithinHours(4L);
+        }
+
+        public final boolean isLoadedWithinHours(long hours) {
+            long dateDifference = (new Date()).getTime() - this.loadTime;
+            // Integer division truncates: 3 h 59 min gives 3, still fresh; exactly 4 h gives 4,
+            // expired.
+            long numHours = dateDifference / 3600000;
+            return numHours < (hours);
+        }
+
+        public final void showAdIfAvailable(Activity activity) {
+            showAdIfAvailableWithCallback(activity, new OnShowAdCompleteListener() {
+                @Override
+                public void onComplete() {
+
+                }
+            });
+        }
+
+        /**
+         * When nothing is ready, the listener fires at once and a load starts, so the caller never
+         * waits on the network.
+         */
+        public final void showAdIfAvailableWithCallback(final Activity activity, final OnShowAdCompleteListener listener) {
+            if (isShowingAd) {
+                return;
+            }
+            if (!isAdAvailable()) {
+                listener.onComplete();
+                loadAd(activity);
+                return;
+            }
+            appOpenAd.b(
+                    new ne() {
+                        @Override
+                        public void e() {
+                        }
+
+                        @Override
+                        public void c(z adError) {
+                            // A shown or failed ad is not reused; clearing it makes the next call
+                            // reload.
+                            AppOpenAdManager.this.appOpenAd = null;
+                            isShowingAd = false;
+                            new StringBuilder().append("onAdFailedToShowFullScreenContent: ").append(adError.c());
+                            listener.onComplete();
+                            loadAd(activity);
+                        }
+
+
+                        @Override
+                        public void b() {
+                            AppOpenAdManager.this.appOpenAd = null;
+                            isShowingAd = false;
+                            listener.onComplete();
+                            loadAd(activity);
+                        }
+                    });
+            // Set before showing so a re-entrant call returns early instead of showing twice.
+            isShowingAd = true;
+            appOpenAd.c(activity);
+        }
+    }
+
+    public interface OnShowAdCompleteListener {
+        void onComplete();
+    }
+
+}
