@@ -102,7 +102,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         stickerIds.add(stickerId);
         // Tapping a sticker shows its controls. Tapping main_frm or choosing another tool hides
         // them again through hideImage.
-        stickerImageView.setOnClickListener(v -> stickerImageView.setControlItemsHidden(false));
+        stickerImageView.setOnClickListener(v -> ((StickerImageView) v).setControlItemsHidden(false));
         main_frm.addView(stickerImageView);
     }
 
@@ -546,7 +546,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
                 }
                 stickerImageView.setId(stickerId);
                 stickerIds.add(stickerId);
-                stickerImageView.setOnClickListener(v -> stickerImageView.setControlItemsHidden(false));
+                stickerImageView.setOnClickListener(v -> ((StickerImageView) v).setControlItemsHidden(false));
                 main_frm.addView(stickerImageView);
             }
         });

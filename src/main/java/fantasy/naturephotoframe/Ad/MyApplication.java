@@ -6,28 +6,28 @@ import android.content.Context;
 import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.g;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import fantasy.naturephotoframe.R;
 
 import java.util.Date;
 
-import unnamed.dj;
-import unnamed.f0;
+import unnamed.AdRequestParams;
+import unnamed.AdShowError;
+import unnamed.AdsInitializer;
+import unnamed.ContentCallback;
+import unnamed.InitListener;
+import unnamed.InitStatus;
+import unnamed.LoadError;
 import unnamed.f2;
-import unnamed.ne;
-import unnamed.oh;
-import unnamed.pj;
-import unnamed.xm;
-import unnamed.z;
-import unnamed.zp;
 
 /**
  * Application that tracks the foreground activity through its own lifecycle callbacks and owns the
  * single app-open ad manager.
  */
-public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, dj {
+public class MyApplication extends Application implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
     public AppOpenAdManager adManager;
     public Activity currentActivity;
 
@@ -38,12 +38,12 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        xm.a(this, new zp() {
+        AdsInitializer.initialize(this, new InitListener() {
             @Override
-            public void a(oh status) {
+            public void onInitialized(InitStatus status) {
             }
         });
-        g.k().a().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         // onActivityStarted and onMoveToForeground dereference adManager, so it has to exist
         // before any activity starts.
@@ -111,7 +111,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
             isLoadingAd = true;
-            f0 request = new f0.a().c();
+            AdRequestParams request = new AdRequestParams.Builder().build();
             f2.a(
                     context,
                     getString(R.string.AdMob_Appopen),
@@ -127,9 +127,9 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void a(pj loadAdError) {
+                        public void a(LoadError loadAdError) {
                             AppOpenAdManager.this.isLoadingAd = false;
-                            new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError.c());
+                            new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError.getMessage());
                         }
                     });
         }
@@ -170,25 +170,25 @@ public class MyApplication extends Application implements Application.ActivityLi
                 return;
             }
             appOpenAd.b(
-                    new ne() {
+                    new ContentCallback() {
                         @Override
-                        public void e() {
+                        public void onImpression() {
                         }
 
                         @Override
-                        public void c(z adError) {
+                        public void onShowFailed(AdShowError adError) {
                             // A shown or failed ad is not reused; clearing it makes the next call
                             // reload.
                             AppOpenAdManager.this.appOpenAd = null;
                             isShowingAd = false;
-                            new StringBuilder().append("onAdFailedToShowFullScreenContent: ").append(adError.c());
+                            new StringBuilder().append("onAdFailedToShowFullScreenContent: ").append(adError.getMessage());
                             listener.onComplete();
                             loadAd(activity);
                         }
 
 
                         @Override
-                        public void b() {
+                        public void onDismissed() {
                             AppOpenAdManager.this.appOpenAd = null;
                             isShowingAd = false;
                             listener.onComplete();

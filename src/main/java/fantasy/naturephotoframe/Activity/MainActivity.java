@@ -1,0 +1,68 @@
+package fantasy.naturephotoframe.Activity;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import fantasy.naturephotoframe.Adapter.GallaryAdapter;
+import fantasy.naturephotoframe.R;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.ArrayList;
+
+import unnamed.SharedData;
+
+/**
+ * Start screen: a button that picks a photo for the editor, and the list of saved pictures.
+ */
+public class MainActivity extends AppCompatActivity {
+    public static final int PICK_IMAGE = 1;
+    public ListView savedList;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        savedList = findViewById(R.id.list_saved);
+        findViewById(R.id.btn_start).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+                intent.setType("image/*");
+                startActivityForResult(intent, PICK_IMAGE);
+            }
+        });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ArrayList<String> imagePaths = new ArrayList<>();
+        File[] files = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), SharedData.folderName).listFiles();
+        if (files != null) {
+            for (File file : files) {
+                imagePaths.add(file.getAbsolutePath());
+            }
+        }
+        savedList.setAdapter(new GallaryAdapter(this, imagePaths));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null) {
+            try {
+                SharedData.galleryBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                startActivity(new Intent(this, Image_Edit_Activity.class));
+            } catch (FileNotFoundException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}
