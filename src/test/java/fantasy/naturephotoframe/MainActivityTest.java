@@ -118,10 +118,9 @@ public class MainActivityTest extends Launch {
     @Test
     public void rowDeleteRemovesFileAndRowOnlyOnYes() throws Exception {
         ListView list = savedList(2);
-        File first = new File(savedFolder(), "saved0.jpeg");
         answer(list, R.id.Iv_deledt_img_list, AlertDialog.BUTTON_NEGATIVE);
         assertEquals(2, list.getAdapter().getCount());
-        assertTrue(first.exists() || new File(savedFolder(), "saved1.jpeg").exists());
+        assertEquals(2, savedFolder().list().length);
         answer(list, R.id.Iv_deledt_img_list, AlertDialog.BUTTON_POSITIVE);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals(1, savedFolder().list().length);
