@@ -47,7 +47,7 @@ public class EditorTest extends Launch {
 
     // The editor as the app opens it: launched, then a photo picked.
     public static Image_Edit_Activity open() throws Exception {
-        Intent editor = MainActivityTest.pick(launch().get(), Activity.RESULT_OK);
+        Intent editor = MainActivityTest.pick(launch().get(), Activity.RESULT_OK, 40);
         return Robolectric.buildActivity(Image_Edit_Activity.class, editor).setup().get();
     }
 
@@ -203,6 +203,17 @@ public class EditorTest extends Launch {
         share.findViewById(R.id.btn_share).performClick();
         Intent sent = shadowOf(share).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(saved), sent.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void saveThatCannotWriteStaysInTheEditor() throws Exception {
+        MainActivityTest.savedFolder().getParentFile().mkdirs();
+        MainActivityTest.savedFolder().createNewFile();
+        Image_Edit_Activity editor = open();
+        editor.findViewById(R.id.btn_save).performClick();
+        assertEquals("Image Not Saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
+        assertFalse(editor.isFinishing());
     }
 
     @Test

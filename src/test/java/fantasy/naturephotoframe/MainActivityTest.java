@@ -3,6 +3,7 @@ package fantasy.naturephotoframe;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,11 +34,11 @@ import unnamed.nf;
 @Config(shadows = {Device.Scanner.class, Device.Wallpaper.class})
 public class MainActivityTest extends Launch {
 
-    public static File picture(File dir, String name) throws Exception {
+    public static File picture(File dir, String name, int width) throws Exception {
         dir.mkdirs();
         File file = new File(dir, name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(width, width * 3 / 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
     }
@@ -46,18 +48,18 @@ public class MainActivityTest extends Launch {
     }
 
     // Taps the start button and answers the picker; returns what MainActivity started next.
-    public static Intent pick(MainActivity main, int resultCode) throws Exception {
+    public static Intent pick(MainActivity main, int resultCode, int width) throws Exception {
         main.findViewById(R.id.btn_start).performClick();
         Intent picker = shadowOf(main).getNextStartedActivity();
         assertEquals("image/*", picker.getType());
-        Uri photo = Uri.fromFile(picture(main.getCacheDir(), "photo.jpg"));
+        Uri photo = Uri.fromFile(picture(main.getCacheDir(), "photo.jpg", width));
         shadowOf(main).receiveResult(picker, resultCode, new Intent().setData(photo));
         return shadowOf(main).getNextStartedActivity();
     }
 
     public static ListView savedList(int pictures) throws Exception {
         for (int i = 0; i < pictures; i++) {
-            picture(savedFolder(), "saved" + i + ".jpeg");
+            picture(savedFolder(), "saved" + i + ".jpeg", 40);
         }
         return launch().get().savedList;
     }
@@ -70,17 +72,25 @@ public class MainActivityTest extends Launch {
         list.layout(0, 0, list.getWidth(), list.getHeight());
     }
 
+    // A large photo is decoded smaller, but still no narrower than the screen.
+    public static void assertFitsTheScreen(Bitmap bitmap, int width) {
+        assertTrue(bitmap.getWidth() < width);
+        assertTrue(bitmap.getWidth() >= RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels);
+    }
+
     @Test
     public void pickOpensTheEditorWithThePhoto() throws Exception {
-        Intent editor = pick(launch().get(), Activity.RESULT_OK);
+        Intent editor = pick(launch().get(), Activity.RESULT_OK, 40);
         assertEquals(Image_Edit_Activity.class.getName(), editor.getComponent().getClassName());
         assertEquals(40, SharedData.galleryBitmap.getWidth());
+        pick(launch().get(), Activity.RESULT_OK, 2000);
+        assertFitsTheScreen(SharedData.galleryBitmap, 2000);
     }
 
     @Test
     public void cancelledPickChangesNothing() throws Exception {
         SharedData.galleryBitmap = null;
-        assertNull(pick(launch().get(), Activity.RESULT_CANCELED));
+        assertNull(pick(launch().get(), Activity.RESULT_CANCELED, 40));
         assertNull(SharedData.galleryBitmap);
     }
 
@@ -104,6 +114,7 @@ public class MainActivityTest extends Launch {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(new File(savedFolder(), "saved0.jpeg")), share.getParcelableExtra(Intent.EXTRA_STREAM));
         assertEquals(nf.b, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("image/*", share.getType());
     }
 
     @Test
@@ -112,6 +123,10 @@ public class MainActivityTest extends Launch {
         answer(list, R.id.Iv_set_as_img_list, AlertDialog.BUTTON_POSITIVE);
         assertEquals(40, Device.Wallpaper.wallpaper.getWidth());
         assertEquals("Wallpaper Set", ShadowToast.getTextOfLatestToast());
+        picture(savedFolder(), "saved0.jpeg", 2000);
+        list = launch().get().savedList;
+        answer(list, R.id.Iv_set_as_img_list, AlertDialog.BUTTON_POSITIVE);
+        assertFitsTheScreen(Device.Wallpaper.wallpaper, 2000);
     }
 
     @Test

@@ -232,7 +232,9 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
             // The share screen reads the result from SharedData.finalBitmap, so it has to be set
             // before that screen starts.
             SharedData.finalBitmap = bmp;
-            saveImageToGallery(SharedData.finalBitmap);
+            if (!saveImageToGallery(SharedData.finalBitmap)) {
+                return;
+            }
             startActivity(new Intent(Image_Edit_Activity.this, Share_Activity.class));
             // The ad is shown only if one has finished loading. If it is still null, nothing is
             // shown.
@@ -469,7 +471,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         }
     }
 
-    public final void saveImageToGallery(Bitmap bitmap) {
+    public final boolean saveImageToGallery(Bitmap bitmap) {
         File sdCard = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
         String mrImageDir = sdCard.getAbsolutePath();
         // mkdirs returns false when the folder already exists. That result is ignored, and the
@@ -500,10 +502,12 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
             //success
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(new File(imgPath))));
             Toast.makeText(getApplicationContext(), "Image Saved", Toast.LENGTH_LONG).show();
-
+            return true;
         } catch (Exception e) {
             //fail
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "Image Not Saved", Toast.LENGTH_LONG).show();
+            return false;
         }
     }
 

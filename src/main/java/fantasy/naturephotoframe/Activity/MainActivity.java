@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
+import android.util.DisplayMetrics;
 import android.view.View;
 import android.widget.ListView;
 
@@ -58,7 +59,14 @@ public class MainActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK && data != null) {
             try {
-                SharedData.galleryBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                // Sampled down while the photo stays at least screen size.
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()), null, options);
+                DisplayMetrics screen = getResources().getDisplayMetrics();
+                options.inSampleSize = Math.max(1, Math.min(options.outWidth / screen.widthPixels, options.outHeight / screen.heightPixels));
+                options.inJustDecodeBounds = false;
+                SharedData.galleryBitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()), null, options);
                 startActivity(new Intent(this, Image_Edit_Activity.class));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();

@@ -33,7 +33,7 @@ import unnamed.nf;
  * behind a confirmation dialog.
  */
 public class GallaryAdapter extends BaseAdapter {
-    public static LayoutInflater inflater = null;
+    public LayoutInflater inflater = null;
     public Activity activity;
     public ArrayList<String> imagePaths = new ArrayList<>();
 
@@ -54,7 +54,11 @@ public class GallaryAdapter extends BaseAdapter {
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
-            // Decodes the full file at 4 bytes per pixel; a 4000x3000 image needs about 48 MB.
+            // Decodes at 4 bytes per pixel, sampled down while the image stays at least screen size.
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(data, options);
+            options.inSampleSize = Math.max(1, Math.min(options.outWidth / screenWidth, options.outHeight / screenHeight));
+            options.inJustDecodeBounds = false;
             Bitmap bitmap = BitmapFactory.decodeFile(data, options);
             myWallpaperManager.setBitmap(bitmap);
             // Suggests half the screen size; a 1080x2340 screen gives 540x1170 after integer
@@ -64,6 +68,7 @@ public class GallaryAdapter extends BaseAdapter {
             Toast.makeText(activity, "Wallpaper Set", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity, "Wallpaper Not Set", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -74,7 +79,7 @@ public class GallaryAdapter extends BaseAdapter {
             @Override
             public void onScanCompleted(String path, Uri uri) {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                shareIntent.setType("video/*");
+                shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, imageTitle);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, nf.b);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -184,8 +189,9 @@ public class GallaryAdapter extends BaseAdapter {
                         // The list entry is removed even when the file is already gone, so stale
                         // paths drop out of the list.
                         File file = new File(imagePaths.get(position));
-                        if (file.exists()) {
-                            file.delete();
+                        if (file.exists() && !file.delete()) {
+                            Toast.makeText(activity, "Image Not Deleted", Toast.LENGTH_LONG).show();
+                            return;
                         }
                         // Removal shifts later paths down one index; notifyDataSetChanged rebinds
                         // the rows so their listeners pick up the new positions.
