@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import unnamed.f2;
+import unnamed.AppOpenAd;
 
 public class AdTest extends Launch {
     public static final long HOUR = 3600000;
@@ -32,7 +32,7 @@ public class AdTest extends Launch {
     public void foregroundLoadsThenShowsAndReloads() {
         ActivityController<MainActivity> main = launch();
         // The first foreground found nothing cached, so it loaded one.
-        f2 first = app().adManager.appOpenAd;
+        AppOpenAd first = app().adManager.appOpenAd;
         assertNotNull(first);
         main.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

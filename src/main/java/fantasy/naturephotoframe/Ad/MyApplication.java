@@ -17,11 +17,11 @@ import java.util.Date;
 import unnamed.AdRequestParams;
 import unnamed.AdShowError;
 import unnamed.AdsInitializer;
+import unnamed.AppOpenAd;
 import unnamed.ContentCallback;
 import unnamed.InitListener;
 import unnamed.InitStatus;
 import unnamed.LoadError;
-import unnamed.f2;
 
 /**
  * Application that tracks the foreground activity through its own lifecycle callbacks and owns the
@@ -97,7 +97,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     }
 
     public class AppOpenAdManager {
-        public f2 appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isLoadingAd = false;
         public boolean isShowingAd = false;
         public long loadTime = 0;
@@ -112,14 +112,14 @@ public class MyApplication extends Application implements Application.ActivityLi
             }
             isLoadingAd = true;
             AdRequestParams request = new AdRequestParams.Builder().build();
-            f2.a(
+            AppOpenAd.load(
                     context,
                     getString(R.string.AdMob_Appopen),
                     request,
                     1,
-                    new f2.a() {
+                    new AppOpenAd.LoadCallback() {
                         @Override
-                        public void b(f2 ad) {
+                        public void onLoaded(AppOpenAd ad) {
                             AppOpenAdManager.this.appOpenAd = ad;
                             AppOpenAdManager.this.isLoadingAd = false;
                             // Load time drives the expiry check in isAdAvailable.
@@ -127,7 +127,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                         }
 
                         @Override
-                        public void a(LoadError loadAdError) {
+                        public void onLoadFailed(LoadError loadAdError) {
                             AppOpenAdManager.this.isLoadingAd = false;
                             new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError.getMessage());
                         }
@@ -169,7 +169,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 loadAd(activity);
                 return;
             }
-            appOpenAd.b(
+            appOpenAd.setContentCallback(
                     new ContentCallback() {
                         @Override
                         public void onImpression() {
@@ -197,7 +197,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                     });
             // Set before showing so a re-entrant call returns early instead of showing twice.
             isShowingAd = true;
-            appOpenAd.c(activity);
+            appOpenAd.show(activity);
         }
     }
 
