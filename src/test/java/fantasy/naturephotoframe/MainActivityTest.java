@@ -28,8 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ShareText;
 import unnamed.SharedData;
-import unnamed.nf;
 
 @Config(shadows = {Device.Scanner.class, Device.Wallpaper.class})
 public class MainActivityTest extends Launch {
@@ -113,7 +113,7 @@ public class MainActivityTest extends Launch {
         Intent chooser = shadowOf((Activity) list.getContext()).getNextStartedActivity();
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(new File(savedFolder(), "saved0.jpeg")), share.getParcelableExtra(Intent.EXTRA_STREAM));
-        assertEquals(nf.b, share.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(ShareText.message, share.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals("image/*", share.getType());
     }
 

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import unnamed.nf;
+import unnamed.ShareText;
 
 /**
  * List adapter over image file paths; each row offers share, set as wallpaper and delete, each
@@ -81,7 +81,7 @@ public class GallaryAdapter extends BaseAdapter {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, imageTitle);
-                shareIntent.putExtra(Intent.EXTRA_TEXT, nf.b);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, ShareText.message);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
                 activity.startActivity(Intent.createChooser(shareIntent, "Share Image"));
