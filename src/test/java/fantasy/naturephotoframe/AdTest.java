@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import fantasy.naturephotoframe.Activity.MainActivity;
 import fantasy.naturephotoframe.Ad.MyApplication;
@@ -22,8 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.AppOpenAd;
 
 public class AdTest extends Launch {
-    public static final long HOUR = 3600000;
-
     public MyApplication app() {
         return (MyApplication) RuntimeEnvironment.getApplication();
     }
@@ -48,9 +47,9 @@ public class AdTest extends Launch {
     @Test
     public void adExpiresAtFourHours() {
         launch();
-        app().adManager.loadTime = System.currentTimeMillis() - 4 * HOUR + 60000;
+        app().adManager.loadTime = System.currentTimeMillis() - 4 * DateUtils.HOUR_IN_MILLIS + DateUtils.MINUTE_IN_MILLIS;
         assertTrue(app().adManager.isAdAvailable());
-        app().adManager.loadTime = System.currentTimeMillis() - 4 * HOUR;
+        app().adManager.loadTime = System.currentTimeMillis() - 4 * DateUtils.HOUR_IN_MILLIS;
         assertFalse(app().adManager.isAdAvailable());
     }
 

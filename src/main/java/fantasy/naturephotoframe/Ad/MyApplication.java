@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -143,7 +144,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             long dateDifference = (new Date()).getTime() - this.loadTime;
             // Integer division truncates: 3 h 59 min gives 3, still fresh; exactly 4 h gives 4,
             // expired.
-            long numHours = dateDifference / 3600000;
+            long numHours = dateDifference / DateUtils.HOUR_IN_MILLIS;
             return numHours < (hours);
         }
 
