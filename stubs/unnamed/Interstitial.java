@@ -16,7 +16,7 @@ public class Interstitial {
             @Override
             public void run() {
                 if (unitId == null || unitId.isEmpty()) {
-                    callback.onLoadFailed(new LoadError(1, "stand-in", "No ad unit id"));
+                    callback.onLoadFailed(new LoadError("No ad unit id"));
                 } else {
                     callback.onLoaded(new Interstitial());
                 }

@@ -2,20 +2,8 @@
 package unnamed;
 
 public class LoadError extends AdShowError {
-    public int code;
-    public String domain;
 
-    public LoadError(int code, String domain, String message) {
+    public LoadError(String message) {
         super(message);
-        this.code = code;
-        this.domain = domain;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getDomain() {
-        return domain;
     }
 }

@@ -229,10 +229,9 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
             // Sticker controls must be hidden before getBitmapOfLayout draws main_frm. Otherwise
             // the handles would appear in the saved image.
             hideAll();
-            Bitmap bmp = getBitmapOfLayout();
             // The share screen reads the result from SharedData.finalBitmap, so it has to be set
             // before that screen starts.
-            SharedData.finalBitmap = bmp;
+            SharedData.finalBitmap = getBitmapOfLayout();
             if (!saveImageToGallery(SharedData.finalBitmap)) {
                 return;
             }
@@ -423,13 +422,6 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
                 Log.i("ContentValues", loadAdError.getMessage());
                 // A failed load leaves the field null, which showInterstitialAd treats as "no ad".
                 mInterstitialAd = null;
-
-                String error =
-                        String.format(
-                                "domain: %s, code: %d, message: %s",
-                                loadAdError.getDomain(),
-                                loadAdError.getCode(),
-                                loadAdError.getMessage());
             }
 
             @Override
@@ -481,14 +473,12 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         // the later one overwrites the earlier.
         String fileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpeg";
         File outFile = new File(dir, fileName);
-        outFile.renameTo(outFile);
 
-        String ExternalStorageDirectoryPath = mrImageDir;
-        String targetPath = ExternalStorageDirectoryPath + "/" + SharedData.folderName + "/";
+        String targetPath = mrImageDir + "/" + SharedData.folderName + "/";
 
         final String imgPath = targetPath + fileName;
         // The path is stored before the write. It keeps this value even if writing fails.
-        SharedData.savedImagePath = targetPath + fileName;
+        SharedData.savedImagePath = imgPath;
 
         FileOutputStream outputStream;
         try {

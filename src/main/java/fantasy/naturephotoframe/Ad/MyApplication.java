@@ -130,7 +130,6 @@ public class MyApplication extends Application implements Application.ActivityLi
                         @Override
                         public void onLoadFailed(LoadError loadAdError) {
                             AppOpenAdManager.this.isLoadingAd = false;
-                            new StringBuilder().append("onAdFailedToLoad: ").append(loadAdError.getMessage());
                         }
                     });
         }
@@ -182,7 +181,6 @@ public class MyApplication extends Application implements Application.ActivityLi
                             // reload.
                             AppOpenAdManager.this.appOpenAd = null;
                             isShowingAd = false;
-                            new StringBuilder().append("onAdFailedToShowFullScreenContent: ").append(adError.getMessage());
                             listener.onComplete();
                             loadAd(activity);
                         }

@@ -107,7 +107,7 @@ public class GallaryAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         final ViewHolder mHolder;
-        int screenWidth = (int) activity.getResources().getDisplayMetrics().widthPixels;
+        int screenWidth = activity.getResources().getDisplayMetrics().widthPixels;
         // Rows are recycled; the holder is built once per inflated view and read back from its tag
         // afterwards.
         if (convertView == null) {
@@ -117,10 +117,10 @@ public class GallaryAdapter extends BaseAdapter {
             // pixels.
             convertView.setLayoutParams(new AbsListView.LayoutParams(screenWidth, AbsListView.LayoutParams.WRAP_CONTENT));
             convertView.setPadding(8, 8, 8, 8);
-            mHolder.detailsImage = (ImageView) convertView.findViewById(R.id.Iv_details_img);
-            mHolder.deleteButton = (ImageView) convertView.findViewById(R.id.Iv_deledt_img_list);
-            mHolder.shareButton = (ImageView) convertView.findViewById(R.id.Iv_share_img_list);
-            mHolder.setAsButton = (ImageView) convertView.findViewById(R.id.Iv_set_as_img_list);
+            mHolder.detailsImage = convertView.findViewById(R.id.Iv_details_img);
+            mHolder.deleteButton = convertView.findViewById(R.id.Iv_deledt_img_list);
+            mHolder.shareButton = convertView.findViewById(R.id.Iv_share_img_list);
+            mHolder.setAsButton = convertView.findViewById(R.id.Iv_set_as_img_list);
             convertView.setTag(mHolder);
         } else {
             mHolder = (ViewHolder) convertView.getTag();
