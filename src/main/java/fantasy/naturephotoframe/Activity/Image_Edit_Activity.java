@@ -72,11 +72,11 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
 
     public int stickerId;
 
-    public DemoStickerView.ControlsListener stickerViewListner = new DemoStickerView.ControlsListener() {
+    public DemoStickerView.ControlsListener stickerViewListener = new DemoStickerView.ControlsListener() {
         @Override
         public void onHideControls() {
             // hide the controls of every sticker
-            hideImage();
+            hideStickerControls();
         }
     };
     public Integer selectedStickerResId;  // To store the selected sticker's resource ID
@@ -87,11 +87,11 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
      */
     public final void addStickerView() {
 
-        stickerImageView = new StickerImageView(Image_Edit_Activity.this, stickerViewListner);
+        stickerImageView = new StickerImageView(Image_Edit_Activity.this, stickerViewListener);
         stickerImageView.setImageBitmap(TextDemoActivity.textBitmap);
 
-        // Each sticker gets a random view id, which is recorded in stickerIds. hideImage can only
-        // find a sticker again through an id that is in this list.
+        // Each sticker gets a random view id, which is recorded in stickerIds. hideStickerControls can
+        // only find a sticker again through an id that is in this list.
         Random r = new Random();
         stickerId = r.nextInt();
         // Negative results are flipped so the id is positive, for example -42 becomes 42.
@@ -102,7 +102,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         stickerImageView.setId(stickerId);
         stickerIds.add(stickerId);
         // Tapping a sticker shows its controls. Tapping main_frm or choosing another tool hides
-        // them again through hideImage.
+        // them again through hideStickerControls.
         stickerImageView.setOnClickListener(v -> ((StickerImageView) v).setControlItemsHidden(false));
         main_frm.addView(stickerImageView);
     }
@@ -199,7 +199,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         // allListLayout is assigned further down in this method. The lambda only reads it on a
         // click, which comes after initOnClicks has finished.
         main_frm.setOnClickListener(v -> {
-            hideImage();
+            hideStickerControls();
             allListLayout.setVisibility(View.GONE);
         });
         bg_img = findViewById(R.id.img_bg);
@@ -223,7 +223,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
             hideAll();
             allListLayout.setVisibility(View.VISIBLE);
             stickerListView.setVisibility(View.VISIBLE);
-            lodStickerList();
+            loadStickerList();
 
         } else if (id == R.id.btn_save) {
             // Sticker controls must be hidden before getBitmapOfLayout draws main_frm. Otherwise
@@ -400,7 +400,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         frmListView.setVisibility(View.GONE);
         stickerListView.setVisibility(View.GONE);
         HL_Effect.setVisibility(View.GONE);
-        hideImage();
+        hideStickerControls();
     }
 
     public final Bitmap getBitmapOfLayout() {
@@ -451,7 +451,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         });
     }
 
-    public final void hideImage() {
+    public final void hideStickerControls() {
         // Goes through every id ever recorded. findViewById returns null for a sticker no longer
         // in main_frm, and the instanceof check skips it.
         for (int i = 0; i < stickerIds.size(); i++) {
@@ -517,7 +517,7 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         super.onBackPressed();
     }
 
-    public final void lodStickerList() {
+    public final void loadStickerList() {
         loadStickerResources();
         // A new adapter and click listener are set every time the sticker panel opens. The list is
         // rebuilt as well, so positions match stickerList.
@@ -526,12 +526,12 @@ public class Image_Edit_Activity extends AppCompatActivity implements View.OnCli
         stickerListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                stickerImageView = new StickerImageView(Image_Edit_Activity.this, stickerViewListner);
+                stickerImageView = new StickerImageView(Image_Edit_Activity.this, stickerViewListener);
                 // The resource id is taken from stickerList at the clicked position, which is the
                 // same list the adapter was given.
                 selectedStickerResId = stickerList.get(i);
                 stickerImageView.setImageResource(selectedStickerResId);
-                // Same id scheme as addStickerView, so hideImage also covers picture stickers.
+                // Same id scheme as addStickerView, so hideStickerControls also covers picture stickers.
                 Random r = new Random();
                 stickerId = r.nextInt();
                 if (stickerId < 0) {

@@ -37,12 +37,12 @@ public class GallaryAdapter extends BaseAdapter {
     public Activity activity;
     public ArrayList<String> imagePaths = new ArrayList<>();
 
-    public GallaryAdapter(Activity myDetailsList, ArrayList<String> imagePaths) {
-        this.activity = myDetailsList;
+    public GallaryAdapter(Activity activity, ArrayList<String> imagePaths) {
+        this.activity = activity;
         // The caller's list is kept by reference, so removals made by delete are visible to the
         // caller.
         this.imagePaths = imagePaths;
-        this.inflater = (LayoutInflater) myDetailsList.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
+        this.inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
     }
 
     public final void setWallpaper(String title, String data) {
